@@ -1,0 +1,36 @@
+package app.media;
+
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.tydev.whatsstatussaver.R;
+
+import d.c.a.b.b.selection.SavedStatusesFragment;
+import app.ui.statuses.StatusesFragment;
+
+import c.b.c.j;
+
+/**
+ * The page count comes from TAB_TITLES, so a new page needs its title added to that array.
+ */
+public class MainPagerAdapter extends FragmentStateAdapter {
+    // Tab titles, in page order
+    public static final int[] TAB_TITLES = {
+            R.string.status,
+            R.string.saved
+    };
+
+    static {
+        new StatusesFragment();
+        new SavedStatusesFragment();
+    }
+
+    public MainPagerAdapter(j fragmentActivity) {
+        super(fragmentActivity);
+    }
+
+    @Override
+    public int c() {
+        return TAB_TITLES.length;
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.ui.media_detail.callbacks;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+public final class VolumeToggleListener implements View.OnClickListener {
+    public final MediaDetailAdapter.MediaViewHolder holder;
+    public final ImageButton button;
+
+    public VolumeToggleListener(MediaDetailAdapter.MediaViewHolder h,
+                                ImageButton b) {
+        this.holder = h;
+        this.button = b;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MediaDetailAdapter.MediaViewHolder h = holder;
+        ImageButton imageButton = button;
+
+        // The stored flag defaults to true, so the first tap mutes.
+        boolean isVolumeUp = h.adapter.preferences.getBoolean(
+                "PREF_KEY_IS_VIDEO_VOLUME_UP",
+                true
+        );
+        // apply() updates the in-memory value at once, so updateVolumeButton below reads the
+        // flipped flag.
+        h.adapter.preferences.edit()
+                .putBoolean("PREF_KEY_IS_VIDEO_VOLUME_UP", !isVolumeUp)
+                .apply();
+
+        h.updateVolumeButton(h.player, imageButton);
+    }
+}
