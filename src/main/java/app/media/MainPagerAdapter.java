@@ -8,6 +8,7 @@ import d.c.a.b.b.selection.SavedStatusesFragment;
 import app.ui.statuses.StatusesFragment;
 
 import c.b.c.j;
+import c.m.b.m;
 
 /**
  * The page count comes from TAB_TITLES, so a new page needs its title added to that array.
@@ -31,6 +32,11 @@ public class MainPagerAdapter extends FragmentStateAdapter {
     @Override
     public int c() {
         return TAB_TITLES.length;
+    }
+
+    @Override
+    public m createFragment(int position) {
+        return position == 0 ? new StatusesFragment() : new SavedStatusesFragment();
     }
 
 }

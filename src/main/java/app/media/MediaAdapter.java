@@ -14,9 +14,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.selection.SelectionTracker;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.s.b.l0;
 
 import com.tydev.whatsstatussaver.R;
 
@@ -33,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 public class MediaAdapter extends RecyclerView.e_2<RecyclerView.b0> {
     public List<File> files;
     public ArrayList<String> filePaths;
-    public l0<String> selectionTracker = null;
+    public SelectionTracker<String> selectionTracker = null;
     public boolean selectionEnabled = false;
     public boolean saveStatus;
     public long lastClickTime = 0;

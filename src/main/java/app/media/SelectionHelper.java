@@ -1,11 +1,13 @@
 package app.media;
 
-public class SelectionHelper{
+import androidx.recyclerview.selection.ItemKeyProvider;
+
+public class SelectionHelper extends ItemKeyProvider<String> {
     public final int selectionType;
     public MediaAdapter adapter;
 
     public SelectionHelper(MediaAdapter adapter) {
-        c.i.b.d_2.g(true);
+        androidx.core.util.Preconditions.g(true);
         selectionType = 1;
         this.adapter = adapter;
     }

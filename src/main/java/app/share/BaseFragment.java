@@ -29,14 +29,14 @@ public abstract class BaseFragment extends m {
      * Drops the activity reference, so isPackageInstalled returns false afterwards.
      */
     @Override
-    public void T() {
+    public void onDetach() {
         I = true;
         activity = null;
     }
 
     @Override
-    public void J(Context context) {
-        super.J(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // activity stays null when the host is not a ShareActivity.
         if (context instanceof ShareActivity) {
             activity = (ShareActivity) context;

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
-import app.util.PathConstants;
+import app.status.saver.ui.util.PathConstants;
 
 import c.b.c.j;
 

@@ -22,16 +22,16 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.util.Preconditions;
+import androidx.recyclerview.selection.DefaultSelectionTracker;
+import androidx.recyclerview.selection.SelectionTracker;
+import androidx.recyclerview.selection.StorageStrategy;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.i.b.d_2;
-import c.s.b.k;
 import c.s.b.k0;
-import c.s.b.l0;
-import c.s.b.m0;
-import c.s.c.l;
 
 import com.codingwithteddy.wastatussaver.ui.main.MainActivity;
 import com.tydev.whatsstatussaver.R;
@@ -63,7 +63,7 @@ public class StatusesFragment extends BaseFragment {
     public MediaAdapter adapter;
     public SelectionHelper keyProvider;
     public MediaSelectionLookup detailsLookup;
-    public l0<String> selectionTracker;
+    public SelectionTracker<String> selectionTracker;
     public ActionMode actionMode;
     public List<File> selectedFiles;
 
@@ -206,10 +206,10 @@ public class StatusesFragment extends BaseFragment {
         adapter = new MediaAdapter(new ArrayList<File>(), j(), false);
 
         // The vertical and horizontal decorations together draw the lines between grid cells.
-        l verticalDividerItemDecoration = new l(j(), LinearLayout.VERTICAL);
-        l horizontalDividerItemDecoration = new l(j(), LinearLayout.HORIZONTAL);
-        verticalDividerItemDecoration.g(ContextCompat.getDrawable(j(), R.drawable.divider));
-        horizontalDividerItemDecoration.g(ContextCompat.getDrawable(j(), R.drawable.divider));
+        DividerItemDecoration verticalDividerItemDecoration = new DividerItemDecoration(j(), LinearLayout.VERTICAL);
+        DividerItemDecoration horizontalDividerItemDecoration = new DividerItemDecoration(j(), LinearLayout.HORIZONTAL);
+        verticalDividerItemDecoration.setDrawable(ContextCompat.getDrawable(j(), R.drawable.divider));
+        horizontalDividerItemDecoration.setDrawable(ContextCompat.getDrawable(j(), R.drawable.divider));
         binding.recyclerView.g(verticalDividerItemDecoration);
         binding.recyclerView.g(horizontalDividerItemDecoration);
 
@@ -220,20 +220,20 @@ public class StatusesFragment extends BaseFragment {
 
         // Selection keys are absolute file paths. The selection observer turns them back into
         // Files, and select-all uses getAbsolutePath for the same reason.
-        l0.a<String> builder = new l0.a<>(
+        SelectionTracker.Builder<String> builder = new SelectionTracker.Builder<>(
                 "mySelection",
                 binding.recyclerView,
                 keyProvider,
                 detailsLookup,
-                new m0.a());
+                new StorageStrategy.StringStorage());
 
         k0 selectionPredicate = new k0();
-        d_2.g(true);
+        Preconditions.g(true);
         builder.f = selectionPredicate;
-        selectionTracker = builder.a();
+        selectionTracker = builder.build();
         adapter.selectionTracker = selectionTracker;
 
-        selectionTracker.b(new l0.b_2<String>() {
+        selectionTracker.addObserver(new SelectionListener() {
             @Override
             public void b() {
 
@@ -243,14 +243,14 @@ public class StatusesFragment extends BaseFragment {
                     actionMode = f().startActionMode(actionModeCallback);
                     handler.postDelayed(new DelayedEnableRunnable(this), 5L);
                 } else {
-                    if (((k) selectionTracker).a.isEmpty()) {
+                    if (((DefaultSelectionTracker<String>) selectionTracker).a.isEmpty()) {
                         clearSelection();
                         return;
                     }
                 }
 
                 selectedFiles = new ArrayList<>();
-                for (Object key : ((k) selectionTracker).a)
+                for (Object key : ((DefaultSelectionTracker<String>) selectionTracker).a)
                     selectedFiles.add(new File((String) key));
 
                 // The title shows the number of selected files.
@@ -353,6 +353,13 @@ public class StatusesFragment extends BaseFragment {
         menu.findItem(R.id.action_whatsapp_logo).setIcon(iconId);
     }
 
+    /**
+     * The selection observer; DelayedEnableRunnable reaches the fragment through it.
+     */
+    public abstract class SelectionListener extends SelectionTracker.SelectionObserver<String> {
+        public final StatusesFragment fragment = StatusesFragment.this;
+    }
+
     public ActionMode.Callback actionModeCallback = new ActionMode.Callback() {
 
         @Override
@@ -377,18 +384,18 @@ public class StatusesFragment extends BaseFragment {
             int id = item.getItemId();
             if (id == R.id.action_share) {
                 ArrayList<File> files = new ArrayList<>();
-                // keyProvider.b maps a path key to an index in statusFiles, so that list must keep
+                // keyProvider.indexOfPath maps a path key to an index in statusFiles, so that list must keep
                 // the order the adapter shows.
-                for (Object key : ((k) selectionTracker).a)
-                    files.add(statusFiles.get(keyProvider.b((String) key)));
+                for (Object key : ((DefaultSelectionTracker<String>) selectionTracker).a)
+                    files.add(statusFiles.get(keyProvider.indexOfPath((String) key)));
 
                 if (activity != null)
                     activity.shareFiles(files);
 
             } else if (id == R.id.action_download) {
                 ArrayList<File> files = new ArrayList<>();
-                for (Object key : ((k) selectionTracker).a)
-                    files.add(statusFiles.get(keyProvider.b((String) key)));
+                for (Object key : ((DefaultSelectionTracker<String>) selectionTracker).a)
+                    files.add(statusFiles.get(keyProvider.indexOfPath((String) key)));
 
                 if (activity != null)
                     activity.saveFiles(files);

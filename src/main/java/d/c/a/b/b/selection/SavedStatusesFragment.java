@@ -193,19 +193,19 @@ public class SavedStatusesFragment extends BaseFragment {
   }
 
   @Override
-  public void S() {
+  public void onDestroyView() {
     I = true;
     // viewBinding stays null until onCreateView runs again.
     viewBinding = null;
   }
 
   @Override
-  public void M(Bundle savedInstanceState) {
-    super.M(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override
-  public void f0() {
+  public void onResume() {
     I = true;
     Log.e("SavedStatusesFragment", "onResume: ");
     // Reloads every time this runs, so files removed elsewhere disappear.
@@ -213,13 +213,13 @@ public class SavedStatusesFragment extends BaseFragment {
   }
 
   @Override
-  public void h0() {
+  public void onStart() {
     I = true;
     Log.e("SavedStatusesFragment", "onStart: ");
   }
 
   @Override
-  public void i0() {
+  public void onStop() {
     I = true;
   }
 
@@ -238,8 +238,8 @@ public class SavedStatusesFragment extends BaseFragment {
         new DividerItemDecoration(j(), DividerItemDecoration.VERTICAL);
     DividerItemDecoration verticalItemDecorator =
         new DividerItemDecoration(j(), DividerItemDecoration.HORIZONTAL);
-    horizontalItemDecorator.setDrawable(ContextCompat.c(j(), R.drawable.divider));
-    verticalItemDecorator.setDrawable(ContextCompat.c(j(), R.drawable.divider));
+    horizontalItemDecorator.setDrawable(ContextCompat.getDrawable(j(), R.drawable.divider));
+    verticalItemDecorator.setDrawable(ContextCompat.getDrawable(j(), R.drawable.divider));
     viewBinding.recyclerView.g(horizontalItemDecorator);
     viewBinding.recyclerView.g(verticalItemDecorator);
     viewBinding.recyclerView.setAdapter(statusAdapter);

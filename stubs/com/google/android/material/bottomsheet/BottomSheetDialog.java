@@ -1,0 +1,20 @@
+// Stand-in for material BottomSheetDialog: a Dialog whose window sits at the bottom, full width.
+package com.google.android.material.bottomsheet;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
+
+public class BottomSheetDialog extends Dialog {
+    public BottomSheetDialog(Context context, int theme) {
+        super(context, theme);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        getWindow().setGravity(Gravity.BOTTOM);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+}
