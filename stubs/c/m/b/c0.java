@@ -42,12 +42,19 @@ public class c0 {
         moveTo(f, state);
     }
 
+    // A page's max lifecycle: only the pager's current page goes past started.
+    public void setResumable(m f, boolean resumable) {
+        f.resumable = resumable;
+        if (f.added) moveTo(f, state);
+    }
+
     void dispatch(int newState) {
         state = newState;
         for (m f : L()) moveTo(f, newState);
     }
 
     void moveTo(m f, int target) {
+        if (!f.resumable) target = Math.min(target, STARTED);
         while (f.state < target) {
             if (++f.state == STARTED) f.onStart();
             else if (f.state == RESUMED) f.onResume();

@@ -21,6 +21,7 @@ public class m {
     public FragmentHostCallback x;
     int state;
     boolean added;
+    boolean resumable = true;
     c0 children;
     AnimationInfo animationInfo;
 

@@ -28,8 +28,7 @@ public class AdView extends FrameLayout {
             text.setTextColor(Color.WHITE);
             text.setBackgroundColor(0xFF607D8B);
             text.setGravity(Gravity.CENTER);
-            text.setPadding(0, 24, 0, 24);
-            addView(text, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            addView(text, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
     }
 }
