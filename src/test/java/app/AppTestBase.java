@@ -3,6 +3,8 @@ package app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -112,6 +114,16 @@ public abstract class AppTestBase {
     static void swipe(ViewGroup view, boolean forward) {
         int w = view.getWidth(), h = view.getHeight();
         touch(view, forward ? w * 0.9f : w * 0.1f, h / 2f, forward ? w * 0.1f : w * 0.9f, h / 2f, 10);
+    }
+
+    /** Installs an app that takes the shares ShareActivity sends. */
+    void acceptShares() {
+        ResolveInfo handler = new ResolveInfo();
+        handler.activityInfo = new ActivityInfo();
+        handler.activityInfo.packageName = "a.share.target";
+        handler.activityInfo.name = "a.share.target.Receiver";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/*,video/*"), handler);
     }
 
     Intent nextStarted() {

@@ -10,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataRetriever;
@@ -150,12 +148,7 @@ public class StatusesFragmentTest extends AppTestBase {
     @Test
     public void selectAllThenShareSendsOneIntentWithAContentUriPerFile() throws Exception {
         startWithThree();
-        Intent send = new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/*,video/*");
-        ResolveInfo handler = new ResolveInfo();
-        handler.activityInfo = new ActivityInfo();
-        handler.activityInfo.packageName = "a.share.target";
-        handler.activityInfo.name = "a.share.target.Receiver";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(send, handler);
+        acceptShares();
         press(grid(), 1, true);
         action(R.id.action_select_all);
         assertEquals("3", page.actionMode.getTitle().toString());
