@@ -27,7 +27,6 @@ import com.tydev.whatsstatussaver.R;
 import d.e.b.a.z1;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -60,20 +59,15 @@ public class MediaDetailActivityTest extends AppTestBase {
         return detail.currentHolder;
     }
 
+    boolean enterPostponed() {
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(detail, "mActivityTransitionState"), "mIsEnterPostponed");
+    }
+
     Button nav(String title) {
         ViewGroup bar = detail.binding.bottomNavigation;
         for (int i = 0; i < bar.getChildCount(); i++)
             if (((Button) bar.getChildAt(i)).getText().toString().equals(title)) return (Button) bar.getChildAt(i);
         return null;
-    }
-
-    static void picture(File file, int color, long modified) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        file.setLastModified(modified);
     }
 
     @Test
@@ -85,6 +79,7 @@ public class MediaDetailActivityTest extends AppTestBase {
         assertEquals(1, detail.binding.viewPager.getCurrentItem());
         Bitmap shown = ((BitmapDrawable) page().photoView.getDrawable()).getBitmap();
         assertEquals(0xFF00FF00, shown.getPixel(4, 4));
+        assertFalse(enterPostponed());
 
         swipe(detail.binding.viewPager, true);
         assertEquals(2, MainActivity.currentPosition);
@@ -126,6 +121,7 @@ public class MediaDetailActivityTest extends AppTestBase {
         place(statusDir, "clip.mp4", 2_000_000);
         place(statusDir, "still.jpg", 1_000_000);
         open(0, 1);
+        assertFalse(enterPostponed()); // still.jpg does not decode
         View bar = detail.binding.bottomNavigation;
         page().photoView.performClick();
         assertEquals(View.GONE, bar.getVisibility());

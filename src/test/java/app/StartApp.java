@@ -41,8 +41,8 @@ public class StartApp {
         String[] present = folder.list();
         if (present == null || present.length == 0) {
             folder.mkdirs();
-            picture(new File(folder, "sunrise.jpg"), 0xFFFF9800, 1_000_000);
-            picture(new File(folder, "sea.jpg"), 0xFF1565C0, 2_000_000);
+            AppTestBase.picture(new File(folder, "sunrise.png"), 0xFFFF9800, 1_000_000);
+            AppTestBase.picture(new File(folder, "sea.png"), 0xFF1565C0, 2_000_000);
             File clip = new File(folder, "clip.mp4");
             Files.write(clip.toPath(), new byte[64]);
             clip.setLastModified(500_000);
@@ -64,15 +64,6 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
         list("Saved", ((SavedStatusesFragment) activity.m().L().get(1)).statusAdapter);
         screen(activity, "saved");
-    }
-
-    static void picture(File file, int color, long modified) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        file.setLastModified(modified);
     }
 
     static void list(String tab, MediaAdapter adapter) {

@@ -31,7 +31,6 @@ import com.codingwithteddy.wastatussaver.ui.media_detail.MediaDetailActivity;
 import com.tydev.whatsstatussaver.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -66,12 +65,7 @@ public class StatusesFragmentTest extends AppTestBase {
 
     @Test
     public void gridShowsThumbnailsAndVideoDurationAndReloadsOnPullAndFileEvents() throws Exception {
-        File picture = new File(statusDir, "p.png");
-        Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        red.eraseColor(0xFFFF0000);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            red.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        picture(new File(statusDir, "p.png"), 0xFFFF0000, 2_000);
         File clip = place(statusDir, "clip.mp4", 1_000);
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(null, Uri.fromFile(clip)),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "125000");

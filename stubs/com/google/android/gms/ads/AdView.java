@@ -18,10 +18,7 @@ public class AdView extends FrameLayout {
     }
 
     public final class Loader {
-        public f_2 request;
-
         public void a(f_2 request) {
-            this.request = request;
             removeAllViews();
             TextView text = new TextView(getContext());
             text.setText("Ad");

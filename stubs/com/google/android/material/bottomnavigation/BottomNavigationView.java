@@ -18,7 +18,6 @@ public class BottomNavigationView extends LinearLayout {
 
     private final Menu menu;
     private OnNavigationItemSelectedListener listener;
-    private d.e.b.c.c0.e_2.b_2 reselectListener;
 
     public BottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,8 +37,8 @@ public class BottomNavigationView extends LinearLayout {
         this.listener = listener;
     }
 
+    // Reselecting does nothing more: the listener type has no methods.
     public void setOnNavigationItemReselectedListener(d.e.b.c.c0.e_2.b_2 listener) {
-        reselectListener = listener;
     }
 
     @Override
