@@ -17,7 +17,6 @@ public class RecyclerView extends ViewGroup {
     // Adapter: c() count, d() id, h() create holder, g() bind, m() stable ids, e() data changed
     public abstract static class e_2<VH extends b0> {
         public final AdapterDataObservable a_4 = new AdapterDataObservable();
-        boolean stableIds;
 
         public abstract int c();
 
@@ -29,8 +28,8 @@ public class RecyclerView extends ViewGroup {
 
         public abstract void g(VH holder, int position);
 
+        // Every item stays bound, so stable ids change nothing here.
         public void m(boolean hasStableIds) {
-            stableIds = hasStableIds;
         }
 
         public final void e() {
