@@ -134,7 +134,7 @@ public abstract class AppTestBase {
         handler.activityInfo.packageName = "a.share.target";
         handler.activityInfo.name = "a.share.target.Receiver";
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/*,video/*"), handler);
+                new Intent(Intent.ACTION_SEND_MULTIPLE).setType("*/*"), handler);
     }
 
     Intent nextStarted() {

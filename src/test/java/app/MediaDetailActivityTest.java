@@ -178,6 +178,21 @@ public class MediaDetailActivityTest extends AppTestBase {
     }
 
     @Test
+    public void savedNamesWithoutADotOrWithSeveralOpenAndDeletingTheVideoReleasesItsPlayer() throws Exception {
+        place(savedDir, "clip.v2.mp4", 2_000_000);
+        place(savedDir, "nodot", 1_000_000);
+        open(1, 0);
+        assertEquals(View.VISIBLE, page().playerView.getVisibility());
+        z1 player = page().player;
+        assertTrue(player.r());
+        nav("Delete").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        idle();
+        assertEquals(View.VISIBLE, page().photoView.getVisibility());
+        assertFalse(player.r());
+    }
+
+    @Test
     public void enterCallbackMapsTheStartPagesViewOnly() throws Exception {
         place(statusDir, "clip.mp4", 2_000_000);
         place(statusDir, "still.jpg", 1_000_000);

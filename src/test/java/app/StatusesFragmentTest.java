@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -92,6 +93,42 @@ public class StatusesFragmentTest extends AppTestBase {
         int h = page.binding.swipeRefreshLayout.getHeight();
         touch(page.binding.swipeRefreshLayout, 100, 10, 100, h * 0.8f, 10);
         assertEquals(4, page.adapter.c());
+    }
+
+    @Test
+    public void namesWithoutADotOrWithSeveralAreListedAndTypedByTheirLastPart() throws Exception {
+        place(statusDir, "nodot", 2_000);
+        File clip = place(statusDir, "clip.v2.mp4", 1_000);
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(null, Uri.fromFile(clip)),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "125000");
+        start();
+        page = statuses();
+        assertEquals(List.of("nodot", "clip.v2.mp4"), MainActivityTest.names(page.adapter.files));
+        assertEquals(View.VISIBLE, grid().H(1).a_4.findViewById(R.id.tv_duration).getVisibility());
+    }
+
+    @Test
+    public void foldersThatCannotBeListedLeaveBothPagesEmpty() throws Exception {
+        delete(statusDir);
+        place(statusDir.getParentFile(), statusDir.getName(), 1_000);
+        place(savedDir.getParentFile(), savedDir.getName(), 1_000);
+        start();
+        showTab(1);
+        assertEquals(0, statuses().adapter.c());
+        assertEquals(0, saved().statusAdapter.c());
+    }
+
+    @Test
+    public void aReopenedAppReloadsOnlyItsOwnPageOnFileEvents() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        start();
+        page = statuses();
+        place(statusDir, "new.jpg", System.currentTimeMillis());
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(1, page.adapter.c());
     }
 
     @Test

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tydev.whatsstatussaver.R;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -114,8 +115,8 @@ public class MediaAdapter extends RecyclerView.e_2<RecyclerView.b0> {
         }
 
         /**
-         * Loads the thumbnail, then shows a duration badge only when the second dot-separated part
-         * of the name is "mp4". For example, "clip.mp4" gets one and "a.b.mp4" does not.
+         * Loads the thumbnail, then shows a duration badge only when the name ends in ".mp4". For
+         * example, "clip.mp4" and "a.b.mp4" get one and "a.mp4.jpg" does not.
          */
         void setFile(File file) {
             d.b.a.i glide = d.b.a.b_2.d(context);
@@ -129,17 +130,16 @@ public class MediaAdapter extends RecyclerView.e_2<RecyclerView.b0> {
             // The file name becomes the shared-element name that MediaClickListener passes to the
             // scene transition.
             thumbnail.setTransitionName(file.getName());
-            if (file.getName().split("\\.")[1].equals("mp4")) {
+            if (file.getName().endsWith(".mp4")) {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
                 try {
                     Uri uri = Uri.fromFile(file);
                     retriever.setDataSource(a_4.getContext(), uri);
-                    // A missing or unparsable duration lands in the catch below, so the badge text
-                    // and visibility are not changed.
+                    // A missing or unparsable duration lands in the catch below, which hides the
+                    // badge.
                     long duration = Long.parseLong(retriever
                             .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-                    retriever.release();
                     String durationStr = "";
                     // From one hour up the format is HH:MM:SS; for example, 3,725,000 ms gives
                     // 01:02:05.
@@ -166,6 +166,13 @@ public class MediaAdapter extends RecyclerView.e_2<RecyclerView.b0> {
                     durationGroup.setVisibility(View.VISIBLE);
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    durationGroup.setVisibility(View.GONE);
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (IOException ex) {
+                        ex.printStackTrace();
+                    }
                 }
             } else {
                 durationGroup.setVisibility(View.GONE);

@@ -56,7 +56,7 @@ public class ShareActivity extends j {
     public void shareFiles(List<File> files) {
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
-        shareIntent.setType("image/*,video/*");
+        shareIntent.setType("*/*");
         ArrayList<Uri> fileUris = new ArrayList<>();
         for (File file : files) {
             Uri fileUri = FileProvider.a(this,
@@ -109,6 +109,8 @@ public class ShareActivity extends j {
                     c.o.b0.a.o(file, destinationFile);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // A failed copy leaves no partial file, so a later save tries again.
+                    destinationFile.delete();
                 }
             }
         }

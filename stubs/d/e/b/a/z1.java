@@ -79,6 +79,13 @@ public class z1 implements n1 {
         return unmutedVolume;
     }
 
+    // Stops playback and lets go of the playlist and listeners; the player is not used again.
+    public void release() {
+        listeners.clear();
+        items.clear();
+        update();
+    }
+
     private void update() {
         boolean now = r();
         if (now == playing) return;

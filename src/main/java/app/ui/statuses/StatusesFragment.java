@@ -48,7 +48,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Lists the status files of the chosen messenger package in a grid and lets the user share, save
@@ -130,12 +129,14 @@ public class StatusesFragment extends BaseFragment {
                 break;
         }
 
-        if (statusDirectory.exists()) {
-            for (File file : Objects.requireNonNull(statusDirectory.listFiles())) {
+        // null for a folder that is missing or cannot be read, e.g. before storage access is
+        // granted
+        File[] listedFiles = statusDirectory.listFiles();
+        if (listedFiles != null) {
+            for (File file : listedFiles) {
 
-                // Skips the media-scanner marker. For example, ".nomedia" splits into "" and
-                // "nomedia", and "a.jpg" gives "jpg".
-                if (!file.getName().split("\\.")[1].equals("nomedia"))
+                // Skips the media-scanner marker ".nomedia".
+                if (!file.getName().endsWith(".nomedia"))
                     statusFiles.add(file);
             }
         }
@@ -267,8 +268,10 @@ public class StatusesFragment extends BaseFragment {
     public void onDestroyView() {
         I = true;
         // Cleared so that the shared-element callback sees a destroyed view and stops. The
-        // observer field is reset so the next loadStatuses registers again.
+        // observer is stopped and reset so the next loadStatuses registers again.
         binding = null;
+        if (MainActivity.statusFileObserver != null)
+            MainActivity.statusFileObserver.stopWatching();
         MainActivity.statusFileObserver = null;
     }
 

@@ -75,12 +75,16 @@ public class MediaDetailAdapter extends RecyclerView.e_2<RecyclerView.b0> {
     public void g(@NonNull RecyclerView.b0 holder, int position) {
         MediaViewHolder h = (MediaViewHolder) holder;
 
-        // For example "status.mp4" is shown as a video, and any other second segment goes to the
-        // photo view.
+        // For example "status.mp4" is shown as a video, and any other name goes to the photo
+        // view.
         boolean isVideo =
                 h.adapter.files.get(position)
                         .getName()
-                        .split("\\.")[1].equals("mp4");
+                        .endsWith(".mp4");
+
+        // A rebound holder lets go of the player of the page it showed before.
+        if (h.player != null)
+            h.player.release();
 
         if (isVideo) {
             h.photoView.setVisibility(View.GONE);

@@ -59,11 +59,10 @@ public class MediaSharedElementCallback extends o {
             missingId = R.id.player_view;
             PlayerView playerView = itemView.findViewById(R.id.player_view);
             if (playerView != null) {
-                // For "clip.mp4" the segment after the first dot is "mp4", so the player view is
-                // mapped.
+                // For a name ending in ".mp4", such as "clip.mp4", the player view is mapped.
                 boolean isVideo =
                         MainActivity.mediaFiles.get(MainActivity.currentPosition)
-                                .getName().split("\\.")[1].equals("mp4");
+                                .getName().endsWith(".mp4");
 
                 if (isVideo) {
                     sharedElements.put(

@@ -126,15 +126,12 @@ public class SavedStatusesFragment extends BaseFragment {
 
   public void loadStatuses() {
     List<File> files = new ArrayList<>();
-    // A missing directory yields an empty list, which clears the grid.
-    if (statusDirectory.exists()) {
-      for (File file : statusDirectory.listFiles()) {
-        // ".nomedia" splits into ["", "nomedia"] and "clip.mp4" into ["clip", "mp4"]. Only the
-        // second part is checked.
-        String[] split = file.getName()
-            .split("\\.");
+    // A missing or unreadable directory yields an empty list, which clears the grid.
+    File[] listedFiles = statusDirectory.listFiles();
+    if (listedFiles != null) {
+      for (File file : listedFiles) {
         // skip the .nomedia marker file
-        if (!split[1].equals("nomedia")) {
+        if (!file.getName().endsWith(".nomedia")) {
           Log.e("SavedStatusesFragment", "getAllSavedStatusesFile: " + file.getAbsolutePath());
           files.add(file);
         }
