@@ -124,10 +124,12 @@ public class StatusesFragmentTest extends AppTestBase {
         start();
         page = statuses();
         place(statusDir, "new.jpg", System.currentTimeMillis());
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 100 && page.adapter.c() < 1; i++) {
             Thread.sleep(20);
             idle();
         }
+        Thread.sleep(100); // the closed app's observer would reload its destroyed page by now
+        idle();
         assertEquals(1, page.adapter.c());
     }
 
