@@ -10,7 +10,6 @@ public final class AdLoadRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
         d.e.b.b.a.f_2.a builder = new d.e.b.b.a.f_2.a();
         d.e.b.b.a.f_2 adRequest = new d.e.b.b.a.f_2(builder);
         activity.adView.b.a(adRequest);

@@ -12,9 +12,8 @@ public final class DismissClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
-        mainActivity.exitDialog.dismiss();
-        mainActivity.k.b();
+        activity.exitDialog.dismiss();
+        activity.k.b();
     }
 
     public DismissClickListener(MainActivity activity) {

@@ -25,17 +25,15 @@ public final class MediaClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MediaAdapter.MediaViewHolder viewHolder = holder;
-        int position = this.position;
         // Ignore clicks that come less than a second after the previous one
-        if (SystemClock.elapsedRealtime() - viewHolder.adapter.lastClickTime < 1000) {
+        if (SystemClock.elapsedRealtime() - holder.adapter.lastClickTime < 1000) {
             return;
         }
 
         // The time is stored on the adapter, so the one-second guard covers every item in the
         // list, not only this one.
-        viewHolder.adapter.lastClickTime = SystemClock.elapsedRealtime();
-        TransitionSet exitTransition = ((TransitionSet) ((MainActivity) viewHolder.adapter.context).getWindow().getExitTransition());
+        holder.adapter.lastClickTime = SystemClock.elapsedRealtime();
+        TransitionSet exitTransition = ((TransitionSet) ((MainActivity) holder.adapter.context).getWindow().getExitTransition());
         // Excludes the tapped view from the window's exit transition; its thumbnail is the shared
         // element.
         exitTransition.excludeTarget(view, true);
@@ -43,15 +41,15 @@ public final class MediaClickListener implements View.OnClickListener {
         // Only the save flag goes into the bundle; the detail screen gets the list and position
         // from these static fields.
         MainActivity.selectedPosition = position;
-        MainActivity.mediaFiles = viewHolder.adapter.files;
+        MainActivity.mediaFiles = holder.adapter.files;
 
         Bundle extras = new Bundle();
-        extras.putBoolean("media_save_status", viewHolder.adapter.saveStatus);
-        Intent intent = new Intent(viewHolder.a_4.getContext(), MediaDetailActivity.class)
+        extras.putBoolean("media_save_status", holder.adapter.saveStatus);
+        Intent intent = new Intent(holder.a_4.getContext(), MediaDetailActivity.class)
                 .putExtras(extras);
 
-        MainActivity activity = (MainActivity) viewHolder.adapter.context;
-        ImageView sharedView = viewHolder.thumbnail;
+        MainActivity activity = (MainActivity) holder.adapter.context;
+        ImageView sharedView = holder.thumbnail;
 
         String transitionName = sharedView.getTransitionName();
         // Below API 21 plain options are used, so no shared-element animation runs.
@@ -60,7 +58,7 @@ public final class MediaClickListener implements View.OnClickListener {
                 : new c.i.b.e_2();
 
         Log.e("MediaAdapter", "onBind: " + new Date().getTime());
-        viewHolder.adapter.context.startActivity(intent, options.a());
+        holder.adapter.context.startActivity(intent, options.a());
     }
 
     public MediaClickListener(MediaAdapter.MediaViewHolder holder, int position) {

@@ -120,7 +120,6 @@ public class ShareActivity extends j {
      * Does nothing until an ad has loaded, and again after the callback has cleared it.
      */
     public void showInterstitialAd() {
-        d.e.b.b.a.z.a interstitialAd = this.interstitialAd;
         if (interstitialAd != null) {
             interstitialAd.d(this);
         }

@@ -15,8 +15,6 @@ public final class SetFmWhatsAppClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    StatusesFragment host = this.host;
-    Dialog dialog = this.dialog;
     // Update the field first so the preference, the rebuilt menu and the reload use this package.
     host.whatsappPackageName = "com.fmwhatsapp";
     // apply() writes asynchronously. The following reload depends only on the field set above.

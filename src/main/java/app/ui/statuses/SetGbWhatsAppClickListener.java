@@ -15,8 +15,6 @@ public final class SetGbWhatsAppClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    StatusesFragment host = this.host;
-    Dialog dialog = this.dialog;
     // Assigned first so the stored preference, the invalidated menu and the reload all use this
     // package.
     host.whatsappPackageName = "com.gbwhatsapp";

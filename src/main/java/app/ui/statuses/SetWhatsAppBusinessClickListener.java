@@ -15,8 +15,6 @@ public final class SetWhatsAppBusinessClickListener implements View.OnClickListe
 
   @Override
   public final void onClick(View v) {
-    StatusesFragment host = this.host;
-    Dialog dialog = this.dialog;
     // Field first, so the preference, the menu refresh and the reload all see this package.
     host.whatsappPackageName = "com.whatsapp.w4b";
     // apply() saves asynchronously. The reload below relies on the field already holding the new

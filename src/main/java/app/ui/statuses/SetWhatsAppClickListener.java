@@ -15,8 +15,6 @@ public final class SetWhatsAppClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    StatusesFragment host = this.host;
-    Dialog dialog = this.dialog;
     // Set the field first so the saved preference, the refreshed menu and the reload all use this
     // package.
     host.whatsappPackageName = "com.whatsapp";

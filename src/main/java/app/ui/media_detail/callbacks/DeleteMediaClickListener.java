@@ -2,8 +2,6 @@ package app.ui.media_detail.callbacks;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.codingwithteddy.wastatussaver.ui.main.MainActivity;
 import com.codingwithteddy.wastatussaver.ui.media_detail.MediaDetailActivity;
 
@@ -19,20 +17,18 @@ public final class DeleteMediaClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MediaDetailActivity a = activity;
         // The dialog is closed first, then the file is deleted, then the list and adapter are
         // updated.
-        a.deleteDialog.dismiss();
+        activity.deleteDialog.dismiss();
 
         // Only the file at currentPosition goes into the list passed to deleteFiles.
         final ArrayList<File> list = new ArrayList<>();
         list.add(MainActivity.mediaFiles.get(MainActivity.currentPosition));
-        a.deleteFiles(list);
+        activity.deleteFiles(list);
 
         // Removed from the shared list after deleteFiles and before the adapter call with count 1.
         MainActivity.mediaFiles.remove(MainActivity.currentPosition);
 
-        RecyclerView.e_2 adapter = a.adapter;
-        adapter.a_4.d(MainActivity.currentPosition, 1);
+        activity.adapter.a_4.d(MainActivity.currentPosition, 1);
     }
 }

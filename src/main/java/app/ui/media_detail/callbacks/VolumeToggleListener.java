@@ -15,20 +15,17 @@ public final class VolumeToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MediaDetailAdapter.MediaViewHolder h = holder;
-        ImageButton imageButton = button;
-
         // The stored flag defaults to true, so the first tap mutes.
-        boolean isVolumeUp = h.adapter.preferences.getBoolean(
+        boolean isVolumeUp = holder.adapter.preferences.getBoolean(
                 "PREF_KEY_IS_VIDEO_VOLUME_UP",
                 true
         );
         // apply() updates the in-memory value at once, so updateVolumeButton below reads the
         // flipped flag.
-        h.adapter.preferences.edit()
+        holder.adapter.preferences.edit()
                 .putBoolean("PREF_KEY_IS_VIDEO_VOLUME_UP", !isVolumeUp)
                 .apply();
 
-        h.updateVolumeButton(h.player, imageButton);
+        holder.updateVolumeButton(holder.player, button);
     }
 }
