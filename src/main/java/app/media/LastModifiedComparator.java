@@ -7,28 +7,19 @@ import java.util.Comparator;
  * Orders files by ascending modification time. Null sorts after any file, and two nulls compare
  * equal.
  */
-public class LastModifiedComparator implements Comparator {
+public class LastModifiedComparator implements Comparator<File> {
 
     @Override
-    public int compare(Object p1, Object p2) {
-        final File f1, f2;
-        int result;
-
-        if (p1 != null) {
-            if (p2 != null) {
-                f1 = (File) p1;
-                f2 = (File) p2;
-            } else {
-                result = -1;
-                return result;
+    public int compare(File f1, File f2) {
+        if (f1 != null) {
+            if (f2 == null) {
+                return -1;
             }
         } else {
-            if (p2 != null) {
-                result = 1;
-                return result;
+            if (f2 != null) {
+                return 1;
             } else {
-                result = 0;
-                return result;
+                return 0;
             }
         }
 
@@ -38,21 +29,17 @@ public class LastModifiedComparator implements Comparator {
         // Files with an unknown modification time sort last
         if (lm1 == 0) {
             if (lm2 == 0) {
-                result = 0;
-                return result;
+                return 0;
             } else {
-                result = 1;
-                return result;
+                return 1;
             }
         } else {
             if (lm2 == 0) {
-                result = -1;
-                return result;
+                return -1;
             } else {
                 // Example: times 5 and 3 give a positive result, so 3 sorts first; a file with
                 // time 0 would follow both.
-                result = Long.compare(lm1, lm2);
-                return result;
+                return Long.compare(lm1, lm2);
             }
         }
     }

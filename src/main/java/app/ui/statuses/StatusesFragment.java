@@ -228,9 +228,8 @@ public class StatusesFragment extends BaseFragment {
                 detailsLookup,
                 new StorageStrategy.StringStorage());
 
-        k0 selectionPredicate = new k0();
         Preconditions.g(true);
-        builder.f = selectionPredicate;
+        builder.f = new k0();
         selectionTracker = builder.build();
         adapter.selectionTracker = selectionTracker;
 
@@ -251,8 +250,8 @@ public class StatusesFragment extends BaseFragment {
                 }
 
                 selectedFiles = new ArrayList<>();
-                for (Object key : ((DefaultSelectionTracker<String>) selectionTracker).a)
-                    selectedFiles.add(new File((String) key));
+                for (String key : ((DefaultSelectionTracker<String>) selectionTracker).a)
+                    selectedFiles.add(new File(key));
 
                 // The title shows the number of selected files.
                 actionMode.setTitle(String.format("%s", selectedFiles.size()));
@@ -389,16 +388,16 @@ public class StatusesFragment extends BaseFragment {
                 ArrayList<File> files = new ArrayList<>();
                 // keyProvider.indexOfPath maps a path key to an index in statusFiles, so that list must keep
                 // the order the adapter shows.
-                for (Object key : ((DefaultSelectionTracker<String>) selectionTracker).a)
-                    files.add(statusFiles.get(keyProvider.indexOfPath((String) key)));
+                for (String key : ((DefaultSelectionTracker<String>) selectionTracker).a)
+                    files.add(statusFiles.get(keyProvider.indexOfPath(key)));
 
                 if (activity != null)
                     activity.shareFiles(files);
 
             } else if (id == R.id.action_download) {
                 ArrayList<File> files = new ArrayList<>();
-                for (Object key : ((DefaultSelectionTracker<String>) selectionTracker).a)
-                    files.add(statusFiles.get(keyProvider.indexOfPath((String) key)));
+                for (String key : ((DefaultSelectionTracker<String>) selectionTracker).a)
+                    files.add(statusFiles.get(keyProvider.indexOfPath(key)));
 
                 if (activity != null)
                     activity.saveFiles(files);

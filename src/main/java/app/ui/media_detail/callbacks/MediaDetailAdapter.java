@@ -29,7 +29,6 @@ import com.tydev.whatsstatussaver.R;
 import d.b.a.i;
 import d.b.a.n.p;
 import d.e.b.a.c1;
-import d.e.b.a.n1;
 import d.e.b.a.z1;
 
 import java.io.File;
@@ -301,10 +300,7 @@ public class MediaDetailAdapter extends RecyclerView.e_2<RecyclerView.b0> {
             }
         }
 
-        /**
-         * player is cast to z1, so only z1 instances may be passed.
-         */
-        public void updateVolumeButton(n1 player, ImageButton imageButton) {
+        public void updateVolumeButton(z1 player, ImageButton imageButton) {
             Drawable volOffDr =
                     context.getResources()
                             .getDrawable(R.drawable.ic_baseline_volume_off_24);
@@ -318,8 +314,8 @@ public class MediaDetailAdapter extends RecyclerView.e_2<RecyclerView.b0> {
 
             imageButton.setImageDrawable(isUp ? volOnDr : volOffDr);
             // With the flag false the volume is 0; otherwise it is the player's own T() value.
-            float vol = isUp ? ((z1) player).T() : 0;
-            ((z1) player).b0(vol);
+            float vol = isUp ? player.T() : 0;
+            player.b0(vol);
         }
     }
 }
