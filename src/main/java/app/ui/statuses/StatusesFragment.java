@@ -99,33 +99,33 @@ public class StatusesFragment extends BaseFragment {
         switch (whatsappPackageName) {
             case "com.whatsapp.w4b":
                 statusDirectory = new File(PathConstants.WHATSAPP_BUSINESS_STATUSES_PATH);
-                File statusDirectory2 = new File(PathConstants.WHATSAPP_BUSINESS_STATUSES_FALLBACK_PATH);
+                File fallbackDirectory = new File(PathConstants.WHATSAPP_BUSINESS_STATUSES_FALLBACK_PATH);
                 // The fallback path is taken without checking it. If neither path exists, the list
                 // stays empty.
                 if (!statusDirectory.exists())
-                    statusDirectory = statusDirectory2;
+                    statusDirectory = fallbackDirectory;
                 break;
 
             case "com.fmwhatsapp":
                 statusDirectory = new File(PathConstants.FMWHATSAPP_STATUSES_PATH);
-                statusDirectory2 = new File(PathConstants.FMWHATSAPP_STATUSES_FALLBACK_PATH);
+                fallbackDirectory = new File(PathConstants.FMWHATSAPP_STATUSES_FALLBACK_PATH);
                 if (!statusDirectory.exists())
-                    statusDirectory = statusDirectory2;
+                    statusDirectory = fallbackDirectory;
                 break;
 
             case "com.gbwhatsapp":
                 statusDirectory = new File(PathConstants.GBWHATSAPP_STATUSES_PATH);
-                statusDirectory2 = new File(PathConstants.GBWHATSAPP_STATUSES_FALLBACK_PATH);
+                fallbackDirectory = new File(PathConstants.GBWHATSAPP_STATUSES_FALLBACK_PATH);
                 if (!statusDirectory.exists())
-                    statusDirectory = statusDirectory2;
+                    statusDirectory = fallbackDirectory;
                 break;
 
             case "com.whatsapp":
             default:
                 statusDirectory = new File(PathConstants.WHATSAPP_STATUSES_PATH);
-                statusDirectory2 = new File(PathConstants.WHATSAPP_STATUSES_FALLBACK_PATH);
+                fallbackDirectory = new File(PathConstants.WHATSAPP_STATUSES_FALLBACK_PATH);
                 if (!statusDirectory.exists())
-                    statusDirectory = statusDirectory2;
+                    statusDirectory = fallbackDirectory;
                 break;
         }
 

@@ -14,8 +14,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 public final class ActivityRef implements BottomNavigationView.OnNavigationItemSelectedListener {
     public final MediaDetailActivity activity;
 
-    public ActivityRef(MediaDetailActivity a) {
-        this.activity = a;
+    public ActivityRef(MediaDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

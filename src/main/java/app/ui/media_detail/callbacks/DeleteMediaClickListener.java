@@ -11,8 +11,8 @@ import java.util.ArrayList;
 public final class DeleteMediaClickListener implements View.OnClickListener {
     public final MediaDetailActivity activity;
 
-    public DeleteMediaClickListener(MediaDetailActivity a) {
-        this.activity = a;
+    public DeleteMediaClickListener(MediaDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.codingwithteddy.wastatussaver.ui.media_detail.MediaDetailActivity;
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
     public final MediaDetailActivity activity;
 
-    public DialogDismissListener(MediaDetailActivity a) {
-        this.activity = a;
+    public DialogDismissListener(MediaDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

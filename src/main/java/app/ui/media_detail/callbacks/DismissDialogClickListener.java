@@ -7,8 +7,8 @@ import com.codingwithteddy.wastatussaver.ui.media_detail.MediaDetailActivity;
 public final class DismissDialogClickListener implements View.OnClickListener {
     public final MediaDetailActivity activity;
 
-    public DismissDialogClickListener(MediaDetailActivity a) {
-        this.activity = a;
+    public DismissDialogClickListener(MediaDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

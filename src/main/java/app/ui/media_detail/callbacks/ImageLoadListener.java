@@ -15,8 +15,8 @@ public class ImageLoadListener implements d.b.a.q.e_2 {
     public final MediaDetailAdapter.MediaViewHolder holder;
     public final long startTime;
 
-    public ImageLoadListener(final MediaDetailAdapter.MediaViewHolder h, final long startTime) {
-        this.holder = h;
+    public ImageLoadListener(final MediaDetailAdapter.MediaViewHolder holder, final long startTime) {
+        this.holder = holder;
         this.startTime = startTime;
     }
 

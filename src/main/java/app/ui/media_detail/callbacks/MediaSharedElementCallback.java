@@ -26,8 +26,8 @@ public class MediaSharedElementCallback extends o {
      */
     public final MediaDetailActivity activity;
 
-    public MediaSharedElementCallback(MediaDetailActivity a) {
-        this.activity = a;
+    public MediaSharedElementCallback(MediaDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

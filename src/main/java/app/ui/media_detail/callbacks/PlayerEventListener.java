@@ -10,8 +10,8 @@ import d.e.b.a.n1;
 public class PlayerEventListener implements n1.e_2 {
     public final MediaDetailAdapter.MediaViewHolder holder;
 
-    public PlayerEventListener(MediaDetailAdapter.MediaViewHolder h) {
-        this.holder = h;
+    public PlayerEventListener(MediaDetailAdapter.MediaViewHolder holder) {
+        this.holder = holder;
     }
 
     /**

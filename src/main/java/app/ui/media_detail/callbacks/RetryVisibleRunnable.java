@@ -15,9 +15,9 @@ public final class RetryVisibleRunnable implements Runnable {
     public final MediaDetailActivity activity;
     public final Handler handler;
 
-    public RetryVisibleRunnable(MediaDetailActivity a, Handler h) {
-        this.activity = a;
-        this.handler = h;
+    public RetryVisibleRunnable(MediaDetailActivity activity, Handler handler) {
+        this.activity = activity;
+        this.handler = handler;
     }
 
     @Override

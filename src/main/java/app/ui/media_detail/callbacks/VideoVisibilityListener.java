@@ -11,8 +11,8 @@ import com.codingwithteddy.wastatussaver.ui.media_detail.MediaDetailActivity;
 public final class VideoVisibilityListener implements d.e.b.a.q2.k.d_2 {
     public final MediaDetailAdapter.MediaViewHolder holder;
 
-    public VideoVisibilityListener(MediaDetailAdapter.MediaViewHolder h) {
-        this.holder = h;
+    public VideoVisibilityListener(MediaDetailAdapter.MediaViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override

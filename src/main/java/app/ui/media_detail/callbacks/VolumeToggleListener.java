@@ -7,10 +7,10 @@ public final class VolumeToggleListener implements View.OnClickListener {
     public final MediaDetailAdapter.MediaViewHolder holder;
     public final ImageButton button;
 
-    public VolumeToggleListener(MediaDetailAdapter.MediaViewHolder h,
-                                ImageButton b) {
-        this.holder = h;
-        this.button = b;
+    public VolumeToggleListener(MediaDetailAdapter.MediaViewHolder holder,
+                                ImageButton button) {
+        this.holder = holder;
+        this.button = button;
     }
 
     @Override

@@ -170,16 +170,16 @@ public class SavedStatusesFragment extends BaseFragment {
     View view = inflater.inflate(R.layout.fragment_saved_status, container, false);
     // id holds the view currently being looked up, so the exception names the first missing one.
     int id = R.id.bottom_sheet;
-    FrameLayout motionsheet = view.findViewById(id);
-    if (motionsheet != null) {
+    FrameLayout bottomSheet = view.findViewById(id);
+    if (bottomSheet != null) {
       CoordinatorLayout root = (CoordinatorLayout) view;
       id = R.id.recycler_view;
-      RecyclerView revle = view.findViewById(id);
-      if (revle != null) {
+      RecyclerView recyclerView = view.findViewById(id);
+      if (recyclerView != null) {
         id = R.id.swipe_refresh_layout;
         SwipeRefreshLayout swipeRefreshLayout = view.findViewById(id);
         if (swipeRefreshLayout != null) {
-          this.viewBinding = new SavedStatusesBinding(root, motionsheet, root, revle,
+          this.viewBinding = new SavedStatusesBinding(root, bottomSheet, root, recyclerView,
               swipeRefreshLayout);
           return root;
         }
