@@ -20,11 +20,6 @@ public class MainPagerAdapter extends FragmentStateAdapter {
             R.string.saved
     };
 
-    static {
-        new StatusesFragment();
-        new SavedStatusesFragment();
-    }
-
     public MainPagerAdapter(j fragmentActivity) {
         super(fragmentActivity);
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,8 +39,6 @@ public class MediaAdapter extends RecyclerView.e_2<RecyclerView.b0> {
     public Context context;
 
     public MediaAdapter(List<File> files, Context context, boolean saveStatus) {
-        new Handler();
-
         setFiles(files);
         this.context = context;
         this.saveStatus = saveStatus;

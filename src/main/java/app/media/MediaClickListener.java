@@ -53,7 +53,7 @@ public final class MediaClickListener implements View.OnClickListener {
 
         String transitionName = sharedView.getTransitionName();
         // Below API 21 plain options are used, so no shared-element animation runs.
-        c.i.b.e_2 options = Build.VERSION.SDK_INT >= 21
+        c.i.b.e_2 options = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                 ? new c.i.b.e_2.a(ActivityOptions.makeSceneTransitionAnimation(activity, sharedView, transitionName))
                 : new c.i.b.e_2();
 

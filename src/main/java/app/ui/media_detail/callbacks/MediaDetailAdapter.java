@@ -311,8 +311,6 @@ public class MediaDetailAdapter extends RecyclerView.e_2<RecyclerView.b0> {
             boolean isUp =
                     preferences.getBoolean("PREF_KEY_IS_VIDEO_VOLUME_UP", true);
             imageButton.setImageDrawable(isUp ? volOnDr : volOffDr);
-
-            imageButton.setImageDrawable(isUp ? volOnDr : volOffDr);
             // With the flag false the volume is 0; otherwise it is the player's own T() value.
             float vol = isUp ? player.T() : 0;
             player.b0(vol);

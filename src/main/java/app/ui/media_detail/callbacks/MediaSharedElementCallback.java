@@ -18,12 +18,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Callback for transitions
+ * Chooses which view of the current page is the shared element for the transition.
  */
 public class MediaSharedElementCallback extends o {
-    /**
-     * Chooses which view of the current page is the shared element for the transition.
-     */
     public final MediaDetailActivity activity;
 
     public MediaSharedElementCallback(MediaDetailActivity activity) {
