@@ -11,6 +11,7 @@ import android.app.SharedElementCallback;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -72,13 +73,13 @@ public class MediaDetailActivityTest extends AppTestBase {
 
     @Test
     public void opensAtTheTappedPictureShowsItsPixelsAndSwipesToItsNeighbours() throws Exception {
-        picture(new File(statusDir, "red.png"), 0xFFFF0000, 3_000_000);
-        picture(new File(statusDir, "green.png"), 0xFF00FF00, 2_000_000);
-        picture(new File(statusDir, "blue.png"), 0xFF0000FF, 1_000_000);
+        picture(new File(statusDir, "red.png"), Color.RED, 3_000_000);
+        picture(new File(statusDir, "green.png"), Color.GREEN, 2_000_000);
+        picture(new File(statusDir, "blue.png"), Color.BLUE, 1_000_000);
         open(0, 1);
         assertEquals(1, detail.binding.viewPager.getCurrentItem());
         Bitmap shown = ((BitmapDrawable) page().photoView.getDrawable()).getBitmap();
-        assertEquals(0xFF00FF00, shown.getPixel(4, 4));
+        assertEquals(Color.GREEN, shown.getPixel(4, 4));
         assertFalse(enterPostponed());
 
         swipe(detail.binding.viewPager, true);

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -66,7 +67,7 @@ public class StatusesFragmentTest extends AppTestBase {
 
     @Test
     public void gridShowsThumbnailsAndVideoDurationAndReloadsOnPullAndFileEvents() throws Exception {
-        picture(new File(statusDir, "p.png"), 0xFFFF0000, 2_000);
+        picture(new File(statusDir, "p.png"), Color.RED, 2_000);
         File clip = place(statusDir, "clip.mp4", 1_000);
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(null, Uri.fromFile(clip)),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "125000");
@@ -74,7 +75,7 @@ public class StatusesFragmentTest extends AppTestBase {
         page = statuses();
         View pictureCell = grid().H(0).a_4, clipCell = grid().H(1).a_4;
         Bitmap shown = ((BitmapDrawable) ((ImageView) pictureCell.findViewById(R.id.imageView)).getDrawable()).getBitmap();
-        assertEquals(0xFFFF0000, shown.getPixel(4, 4));
+        assertEquals(Color.RED, shown.getPixel(4, 4));
         assertEquals("02:05", ((TextView) clipCell.findViewById(R.id.tv_duration)).getText().toString());
         assertEquals(View.VISIBLE, clipCell.findViewById(R.id.tv_duration).getVisibility());
         assertEquals(View.GONE, pictureCell.findViewById(R.id.tv_duration).getVisibility());

@@ -2,6 +2,7 @@
 package com.google.android.material.tabs;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -29,7 +30,7 @@ public class TabLayout extends LinearLayout {
         @Override
         public void setSelected(boolean selected) {
             super.setSelected(selected);
-            setTextColor(selected ? 0xFFFFFFFF : 0xFF424242);
+            setTextColor(selected ? Color.WHITE : 0xFF424242);
             setBackgroundColor(selected ? 0xFF00796B : 0xFFE0E0E0);
         }
     }

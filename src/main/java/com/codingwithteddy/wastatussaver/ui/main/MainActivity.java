@@ -14,7 +14,6 @@ import app.share.ShareActivity;
 import app.ui.statuses.StatusFileObserver;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.tydev.whatsstatussaver.R;
 
@@ -41,7 +40,7 @@ public class MainActivity extends ShareActivity {
 
         ViewPager2 viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(new MainPagerAdapter(this));
-        new TabLayoutMediator((TabLayout) findViewById(R.id.tabs), viewPager,
+        new TabLayoutMediator(findViewById(R.id.tabs), viewPager,
                 (tab, position) -> tab.setText(MainPagerAdapter.TAB_TITLES[position])).attach();
 
         adView = findViewById(R.id.ad_view);
