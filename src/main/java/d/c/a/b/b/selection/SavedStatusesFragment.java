@@ -54,7 +54,7 @@ public class SavedStatusesFragment extends BaseFragment {
   public BottomSheetBehavior bottomSheetBehavior;
   public BottomSheetDialog bottomSheetDialog;
   public SelectionHelper itemKeyProvider;
-  public MediaSelectionLookup selectionTouchHelper;
+  public MediaSelectionLookup detailsLookup;
   public List<File> statusFiles = new ArrayList<>();
   public List<File> selectedFiles;
   public File statusDirectory = new File(PathConstants.SAVED_STATUSES_PATH);
@@ -241,11 +241,11 @@ public class SavedStatusesFragment extends BaseFragment {
     viewBinding.recyclerView.g(verticalItemDecorator);
     viewBinding.recyclerView.setAdapter(statusAdapter);
     itemKeyProvider = new SelectionHelper(statusAdapter);
-    selectionTouchHelper = new MediaSelectionLookup(viewBinding.recyclerView);
+    detailsLookup = new MediaSelectionLookup(viewBinding.recyclerView);
     // The id "mySelection" must be unique among trackers in this activity.
     SelectionTracker.Builder<String> builder = new SelectionTracker.Builder<>("mySelection",
         viewBinding.recyclerView, itemKeyProvider,
-        selectionTouchHelper,
+        detailsLookup,
         new StorageStrategy.StringStorage());
     Preconditions.g(true);
     builder.f = new k0();
